@@ -335,14 +335,12 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
                             break;
 
                         case 1:
-                            // With nothing playing, the song is not queued, yet the toast below
-                            // still reports it as added.
                             if(Myphoto_musicplayer_MediaController.getInstance().getPlayingSongDetail()==null){
 
                             }else{
                                 Myphoto_musicplayer_MediaController.getInstance().addque(songList.get(position),position);
+                                Toast.makeText(context, "song Added to queue", Toast.LENGTH_LONG).show();
                             }
-                            Toast.makeText(context, "song Added to queue", Toast.LENGTH_LONG).show();
                             popupEditText.dismiss();
                             break;
 

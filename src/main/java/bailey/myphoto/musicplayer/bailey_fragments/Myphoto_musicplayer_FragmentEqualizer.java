@@ -563,7 +563,6 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 					case 8:
 						presetText.setText("" + ss[8]);
 						notclickable();
-						presetText.setText("" + ss[5]);
 						bandSeekBar1.setProgress(43);
 						bandSeekBar1.updateVolumeProgress(false);
 						bandSeekBar2.setProgress(63);
@@ -578,7 +577,6 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 					case 9:
 						presetText.setText("" + ss[9]);
 						notclickable();
-						presetText.setText("" + ss[5]);
 						bandSeekBar1.setProgress(43);
 						bandSeekBar1.updateVolumeProgress(false);
 						bandSeekBar2.setProgress(63);
