@@ -76,9 +76,9 @@ public class Myphoto_musicplayer_VerticalVolumeSeekBar extends SeekBar
                 int touchProgress = getMax() - (int) (getMax() * event.getY() / getHeight());
                 setProgress(touchProgress);
                 volumeListener.onVolumeFinishedDragging(getProgress());   
-                // Maps 0-100 progress back to the 0-15 stream index with truncation, e.g. 75 /
-                // 6.67 = 11.25 gives 11.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(touchProgress / 6.6666666f), 0);
+                // Maps 0-100 progress onto the stream's volume steps with truncation, e.g. 75 on
+                // 15 steps gives 11.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, touchProgress * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / getMax(), 0);
                 // Re-runs the swapped size hook so the base bar updates its thumb for the new
                 // progress.
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
@@ -89,7 +89,7 @@ public class Myphoto_musicplayer_VerticalVolumeSeekBar extends SeekBar
             {
                 int touchProgress = getMax() - (int) (getMax() * event.getY() / getHeight());
             	setProgress(touchProgress);
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(touchProgress / 6.6666666f), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, touchProgress * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / getMax(), 0);
             	Log.i("Progress", getProgress()+"");
             	volumeListener.onVolumeFinishedDragging(getProgress());
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
@@ -149,15 +149,15 @@ public class Myphoto_musicplayer_VerticalVolumeSeekBar extends SeekBar
 		
 		setMax(100);
 		
-		// Scale the 0-15 music stream volume to the 0-100 progress range
-		setProgress((int)(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 6.6666666f));
+		// Scale the music stream's volume steps to the 0-100 progress range
+		setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * getMax() / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		volumeListener.onVolumeFinishedDragging(getProgress());
     }
     
     public void updateVolumeProgress()
     {
     	// Only reads the system volume, so syncing from a broadcast never writes the volume back.
-    	setProgress((int)(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 6.6666666f));
+    	setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * getMax() / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
     	onSizeChanged(getWidth(), getHeight(), 0, 0);
     	volumeListener.onVolumeFinishedDragging(getProgress());
     }
@@ -165,7 +165,7 @@ public class Myphoto_musicplayer_VerticalVolumeSeekBar extends SeekBar
     public void updateVolumeProgress(int progress)
     {
     	setProgress(progress);
-    	audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int)(progress / 6.6666666f), 0);
+    	audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / getMax(), 0);
     	Log.i("Progress", getProgress()+"");
     	volumeListener.onVolumeFinishedDragging(getProgress());
     	onSizeChanged(getWidth(), getHeight(), 0, 0);

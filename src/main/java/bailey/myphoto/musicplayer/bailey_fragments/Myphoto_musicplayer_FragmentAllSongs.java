@@ -82,6 +82,9 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
+        if (SQLITEHELPER != null) {
+            SQLITEHELPER.close();
+        }
         SQLITEHELPER = new Myphoto_musicplayer_DMPLayerDBHelper(getActivity());
         // This writable handle is what the new-playlist button in ShowActionPopup runs its SQL
         // against.

@@ -139,12 +139,18 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			// Default 50 is the middle of the 0..100 scale, which the level mapping turns into the
 			// middle of the band range.
 			bandSeekBar1.setProgress(pref.getInt("e1", 50));
+			bandSeekBar1.updateVolumeProgress(false);
 			bandSeekBar2.setProgress(pref.getInt("e2", 50));
+			bandSeekBar2.updateVolumeProgress(false);
 			bandSeekBar3.setProgress(pref.getInt("e3", 50));
+			bandSeekBar3.updateVolumeProgress(false);
 			bandSeekBar4.setProgress(pref.getInt("e4", 50));
+			bandSeekBar4.updateVolumeProgress(false);
 			bandSeekBar5.setProgress(pref.getInt("e5", 50));
+			bandSeekBar5.updateVolumeProgress(false);
 			presetText.setText("" + pref.getString("pt", "Manual"));
 			basssk.setProgress(pref.getInt("b1", 50));
+			bassBoostEffect.setStrength((short) basssk.getProgress());
 			virtlsk.setProgress(pref.getInt("v1", 50));
 			reverbtext.setText("" + pref.getString("rt", "None"));
 			eqToggle.setChecked(pref.getBoolean("td", true));
@@ -156,7 +162,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			public void onClick(View arg0) {
 
 				// Only seek bar positions and label text are stored, not effect levels; onCreate
-				// rebuilds the sliders from these keys.
+				// rebuilds the sliders from these keys and applies them to the effects.
 				editor.putInt("e1", bandSeekBar1.getProgress());
 				editor.putInt("e2", bandSeekBar2.getProgress());
 				editor.putInt("e3", bandSeekBar3.getProgress());
@@ -245,11 +251,11 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 
 			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
 				AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-				// Progress is divided by 100/15, so progress 100 sets stream volume 15 and 50 sets
-				// 7; the cast truncates toward zero, and flag 0 changes the volume without showing
-				// the system volume panel.
+				// Progress is scaled onto the stream's volume steps, so on 15 steps progress 100
+				// sets stream volume 15 and 50 sets 7; the division truncates toward zero, and
+				// flag 0 changes the volume without showing the system volume panel.
 				audio.setStreamVolume(AudioManager.STREAM_MUSIC,
-						(int) (arg1 / 6.6666666666666665f), 0);
+						arg1 * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / arg0.getMax(), 0);
 
 			}
 		});
@@ -273,7 +279,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						int new_level = min_level
 								+ ((max_level - min_level) * arg1) / 100;
 
-						equalizerEffect.setBandLevel((short) 1,
+						equalizerEffect.setBandLevel((short) 0,
 								(short) new_level);
 
 					}
@@ -295,7 +301,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						int new_level = min_level
 								+ ((max_level - min_level) * arg1) / 100;
 
-						equalizerEffect.setBandLevel((short) 2,
+						equalizerEffect.setBandLevel((short) 1,
 								(short) new_level);
 					}
 				});
@@ -316,7 +322,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						int new_level = min_level
 								+ ((max_level - min_level) * arg1) / 100;
 
-						equalizerEffect.setBandLevel((short) 3,
+						equalizerEffect.setBandLevel((short) 2,
 								(short) new_level);
 					}
 				});

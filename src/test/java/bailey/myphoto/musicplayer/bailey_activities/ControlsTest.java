@@ -2,6 +2,7 @@ package bailey.myphoto.musicplayer.bailey_activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,5 +54,10 @@ public class ControlsTest {
         assertEquals(Integer.valueOf(75), told.get(told.size() - 1));
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(11, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // A device whose music stream has 30 steps: the top of the bar is the whole range.
+        shadowOf(audio).setStreamMaxVolume(30);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        assertEquals(30, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }

@@ -98,6 +98,7 @@ public class EqualizerTest {
         assertEquals("Medium Room", again.reverbtext.getText().toString());
         assertEquals("84 70 44 70 84", bars(again));
         assertEquals(30, again.basssk.getProgress());
+        assertEquals(30, again.bassBoostEffect.getRoundedStrength());
         assertFalse(again.eqToggle.isChecked());
     }
 
@@ -106,9 +107,10 @@ public class EqualizerTest {
         Myphoto_musicplayer_FragmentEqualizer screen = open();
         screen.basssk.setProgress(40);
         assertEquals(40, screen.bassBoostEffect.getRoundedStrength());
-        screen.volumesk.setProgress(100);
         AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        shadowOf(audio).setStreamMaxVolume(30);
+        screen.volumesk.setProgress(100);
+        assertEquals(30, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     private static void touch(Myphoto_musicplayer_VerticalEquilizerSeekBar bar, int action, float y) {
@@ -126,6 +128,7 @@ public class EqualizerTest {
         touch(bar, MotionEvent.ACTION_DOWN, bar.getHeight() / 4f);
         assertEquals(75, bar.getProgress());
         assertEquals(750, screen.equalizerEffect.getBandLevel((short) 1));
+        assertEquals(0, screen.equalizerEffect.getBandLevel((short) 2));
 
         pick(screen, R.id.rl_manual, 3);
         touch(bar, MotionEvent.ACTION_DOWN, bar.getHeight() / 4f);
