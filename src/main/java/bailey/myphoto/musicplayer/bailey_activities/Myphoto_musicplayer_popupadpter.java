@@ -37,9 +37,9 @@ public class Myphoto_musicplayer_popupadpter extends ArrayAdapter<String>
 	    LayoutInflater inflater = (LayoutInflater) context
 	        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View rowView = inflater.inflate(R.layout.popuprow, parent, false);
-	    TextView appName = (TextView) rowView.findViewById(R.id.textView1);
+	    TextView itemText = (TextView) rowView.findViewById(R.id.textView1);
 	    ImageView view=(ImageView)rowView.findViewById(R.id.img);
-	    appName.setText(values.get(position));
+	    itemText.setText(values.get(position));
 	 
 	    return rowView;
 	  }

@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * handle are static, so the last instance created overwrites them for all instances.
  */
 public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
-    private ListView recycler_songslist;
+    private ListView songsListView;
     private ArrayList<Myphoto_musicplayer_SongDetail> songList = new ArrayList<>();
     private AllSongsListAdapter mAllSongsListAdapter;
     public static PopupWindow popupEditText;
@@ -99,10 +99,10 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
         super.onDestroy();
     }
 
-    private void setupInitialViews(View inflatreView) {
-        recycler_songslist = (ListView) inflatreView.findViewById(R.id.recycler_allSongs);
+    private void setupInitialViews(View inflatedView) {
+        songsListView = (ListView) inflatedView.findViewById(R.id.recycler_allSongs);
         mAllSongsListAdapter = new AllSongsListAdapter(getActivity());
-        recycler_songslist.setAdapter(mAllSongsListAdapter);
+        songsListView.setAdapter(mAllSongsListAdapter);
     }
 
 
@@ -242,10 +242,10 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
 
 
         /**
-         * No dialog is shown: the tracks are deleted at once. The fragment is then replaced by a
+         * The tracks are deleted at once, without a dialog. The fragment is then replaced by a
          * fresh instance, which reloads the song list from the device.
          */
-        public void showDeleteDialog(final Context context, String name, final long[] list, final AllSongsListAdapter adapter, int pos) {
+        public void deleteSongs(final Context context, String name, final long[] list, final AllSongsListAdapter adapter, int pos) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
@@ -262,12 +262,12 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
          * must be an Activity because of the casts below. Passing 0, 0 to
          * overridePendingTransition turns off the transition animation.
          */
-        public void goToAlbum(Context context, long albumId, String titel, String artist) {
+        public void goToAlbum(Context context, long albumId, String title, String artist) {
             Intent intent = new Intent(context, Myphoto_musicplayer_AlbumAndArtisDetailsActivity.class);
             Bundle mBundle = new Bundle();
             mBundle.putLong("id", albumId);
             mBundle.putLong("tagfor", Myphoto_musicplayer_PhoneMediaControl.SonLoadFor.Album.ordinal());
-            mBundle.putString("albumname", titel);
+            mBundle.putString("albumname", title);
             mBundle.putString("title_one", artist);
             mBundle.putString("title_sec", "");
             intent.putExtras(mBundle);
@@ -279,12 +279,12 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
          * Same extras as goToAlbum, but "tagfor" carries the Artis ordinal, so the id is read as
          * an artist id.
          */
-        public void goToAlrtist(Context context, long artistId, String titel, String artist) {
+        public void goToArtist(Context context, long artistId, String title, String artist) {
             Intent intent = new Intent(context, Myphoto_musicplayer_AlbumAndArtisDetailsActivity.class);
             Bundle mBundle = new Bundle();
             mBundle.putLong("id", artistId);
             mBundle.putLong("tagfor", Myphoto_musicplayer_PhoneMediaControl.SonLoadFor.Artis.ordinal());
-            mBundle.putString("albumname", titel);
+            mBundle.putString("albumname", title);
             mBundle.putString("title_one", artist);
             mBundle.putString("title_sec", "");
             intent.putExtras(mBundle);
@@ -357,7 +357,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
                             break;
 
                         case 3:
-                            goToAlrtist(context, songList.get(position).getArtist_id(), songList.get(position).title, songList.get(position).getArtist());
+                            goToArtist(context, songList.get(position).getArtist_id(), songList.get(position).title, songList.get(position).getArtist());
                             popupEditText.dismiss();
 
                             break;
@@ -380,7 +380,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
                         case 6:
                             // A single-element array of the media id, the form deleteTracks takes.
                             final long[] deleteIds = {songList.get(position).id};
-                            showDeleteDialog(context, songList.get(position).title, deleteIds, mAllSongsListAdapter, position);
+                            deleteSongs(context, songList.get(position).title, deleteIds, mAllSongsListAdapter, position);
                             break;
                     }
                     // This dismiss covers cases 5 and 6, which do not close the menu themselves.

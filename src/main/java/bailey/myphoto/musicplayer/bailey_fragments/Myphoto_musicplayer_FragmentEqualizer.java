@@ -220,10 +220,10 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			public void onStartTrackingTouch(SeekBar arg0) {
 			}
 
-			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Progress goes straight into setStrength, so the seek bar's maximum decides how
 				// much of the strength range is reachable.
-				bassBoostEffect.setStrength((short) arg1);
+				bassBoostEffect.setStrength((short) progress);
 			}
 		});
 
@@ -249,13 +249,13 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			public void onStartTrackingTouch(SeekBar arg0) {
 			}
 
-			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 				// Progress is scaled onto the stream's volume steps, so on 15 steps progress 100
 				// sets stream volume 15 and 50 sets 7; the division truncates toward zero, and
 				// flag 0 changes the volume without showing the system volume panel.
 				audio.setStreamVolume(AudioManager.STREAM_MUSIC,
-						arg1 * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / arg0.getMax(), 0);
+						progress * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / seekBar.getMax(), 0);
 
 			}
 		});
@@ -269,15 +269,15 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 					public void onStartTrackingTouch(SeekBar arg0) {
 					}
 
-					public void onProgressChanged(SeekBar arg0, int arg1,
-							boolean arg2) {
+					public void onProgressChanged(SeekBar seekBar, int progress,
+							boolean fromUser) {
 
 						// Maps progress 0..100 linearly onto the device band range; with a range
 						// of -1500..1500 millibels, progress 50 gives 0 and 70 gives 600. The
 						// result stays inside the short range that getBandLevelRange returned, so
 						// the short cast cannot overflow.
 						int new_level = min_level
-								+ ((max_level - min_level) * arg1) / 100;
+								+ ((max_level - min_level) * progress) / 100;
 
 						equalizerEffect.setBandLevel((short) 0,
 								(short) new_level);
@@ -295,11 +295,11 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 
 					}
 
-					public void onProgressChanged(SeekBar arg0, int arg1,
-							boolean arg2) {
+					public void onProgressChanged(SeekBar seekBar, int progress,
+							boolean fromUser) {
 
 						int new_level = min_level
-								+ ((max_level - min_level) * arg1) / 100;
+								+ ((max_level - min_level) * progress) / 100;
 
 						equalizerEffect.setBandLevel((short) 1,
 								(short) new_level);
@@ -316,11 +316,11 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 
 					}
 
-					public void onProgressChanged(SeekBar arg0, int arg1,
-							boolean arg2) {
+					public void onProgressChanged(SeekBar seekBar, int progress,
+							boolean fromUser) {
 
 						int new_level = min_level
-								+ ((max_level - min_level) * arg1) / 100;
+								+ ((max_level - min_level) * progress) / 100;
 
 						equalizerEffect.setBandLevel((short) 2,
 								(short) new_level);
@@ -441,13 +441,13 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 		popupEditText.setFocusable(true);
 
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// menuType is read when the item is tapped, not when the popup was built. The
 				// switch indices must follow the order of R.array.equ or R.array.equRevr.
 				if (menuType == 0) {
-					switch (arg2) {
+					switch (position) {
 					case 0:
 						presetText.setText("" + ss[0]);
 						notclickable();
@@ -606,7 +606,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 					}
 				} else {
 
-					switch (arg2) {
+					switch (position) {
 					case 0:
 						reverbtext.setText("" + ss[0]);
 						popupEditText.dismiss();
