@@ -63,7 +63,7 @@ public class SongListTest {
     }
 
     private ListView list() {
-        return (ListView) activity.findViewById(R.id.recycler_allSongs);
+        return activity.findViewById(R.id.recycler_allSongs);
     }
 
     private View row(int position) {
@@ -175,7 +175,7 @@ public class SongListTest {
         assertEquals("[Alpha]", playlistTitles("Road \"\"trip\"\"").toString());
 
         menu(1, 2);
-        ListView playlists = (ListView) latestPopup().getContentView().findViewById(R.id.ls);
+        ListView playlists = latestPopup().getContentView().findViewById(R.id.ls);
         assertEquals(1, playlists.getAdapter().getCount());
         assertEquals("Road \"trip\"", playlists.getAdapter().getItem(0));
         pick(latestPopup(), R.id.ls, 0);
@@ -185,7 +185,7 @@ public class SongListTest {
     private ArrayList<String> details(int item) {
         menu(0, item);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        ListView songs = (ListView) Robolectric.buildActivity(Myphoto_musicplayer_AlbumAndArtisDetailsActivity.class, intent)
+        ListView songs = Robolectric.buildActivity(Myphoto_musicplayer_AlbumAndArtisDetailsActivity.class, intent)
                 .setup().get().findViewById(R.id.list_songs);
         ArrayList<String> titles = new ArrayList<>();
         for (int i = 0; i < songs.getAdapter().getCount(); i++) {

@@ -33,7 +33,7 @@ public class StartApp {
         Class<? extends Activity> launcherClass = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) activity.findViewById(R.id.recycler_allSongs);
+        ListView list = activity.findViewById(R.id.recycler_allSongs);
         System.out.println("Started " + launcherClass.getSimpleName() + "; the song list shows:");
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);

@@ -23,7 +23,7 @@ public class Myphoto_musicplayer_AlbumAndArtisDetailsActivity extends Activity {
         setContentView(R.layout.activity_albumartisdetails);
         Bundle extras = getIntent().getExtras();
         ((TextView) findViewById(R.id.txt_heading)).setText(extras.getString("albumname") + "\n" + extras.getString("title_one"));
-        final ListView list = (ListView) findViewById(R.id.list_songs);
+        final ListView list = findViewById(R.id.list_songs);
         Myphoto_musicplayer_PhoneMediaControl.setPhonemediacontrolinterface(new Myphoto_musicplayer_PhoneMediaControl.PhoneMediaControlINterface() {
             @Override
             public void loadSongsComplete(ArrayList<Myphoto_musicplayer_SongDetail> songsList) {

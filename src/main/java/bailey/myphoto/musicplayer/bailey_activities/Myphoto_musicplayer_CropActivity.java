@@ -13,7 +13,7 @@ public class Myphoto_musicplayer_CropActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.crop_activity);
 
-		CropImageView img = (CropImageView) findViewById(R.id.cropImageView);
+		CropImageView img = findViewById(R.id.cropImageView);
 
 		// Shows the static croppedImage from Myphoto_musicplayer_DMPlayerBaseActivity, so assign
 		// it before this activity starts.

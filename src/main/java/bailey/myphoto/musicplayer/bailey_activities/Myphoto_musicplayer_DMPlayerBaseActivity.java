@@ -28,7 +28,7 @@ public class Myphoto_musicplayer_DMPlayerBaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dmplayerbase);
-        txtNowPlaying = (TextView) findViewById(R.id.txt_nowplaying);
+        txtNowPlaying = findViewById(R.id.txt_nowplaying);
         findViewById(R.id.btn_equalizer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,8 +37,8 @@ public class Myphoto_musicplayer_popupadpter extends ArrayAdapter<String>
 	    LayoutInflater inflater = (LayoutInflater) context
 	        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    View rowView = inflater.inflate(R.layout.popuprow, parent, false);
-	    TextView itemText = (TextView) rowView.findViewById(R.id.textView1);
-	    ImageView view=(ImageView)rowView.findViewById(R.id.img);
+	    TextView itemText = rowView.findViewById(R.id.textView1);
+	    ImageView view=rowView.findViewById(R.id.img);
 	    itemText.setText(values.get(position));
 	 
 	    return rowView;

@@ -100,7 +100,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
     }
 
     private void setupInitialViews(View inflatedView) {
-        songsListView = (ListView) inflatedView.findViewById(R.id.recycler_allSongs);
+        songsListView = inflatedView.findViewById(R.id.recycler_allSongs);
         mAllSongsListAdapter = new AllSongsListAdapter(getActivity());
         songsListView.setAdapter(mAllSongsListAdapter);
     }
@@ -166,14 +166,14 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
             if (convertView == null) {
                 mViewHolder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.inflate_allsongsitem, null);
-                mViewHolder.song_row = (LinearLayout) convertView.findViewById(R.id.inflate_allsong_row);
+                mViewHolder.song_row = convertView.findViewById(R.id.inflate_allsong_row);
                 // The border is applied only at inflation. Recycled rows keep the one they already
                 // have.
                 mViewHolder.song_row.setBackgroundResource(R.drawable.songborder);
-                mViewHolder.textViewSongName = (TextView) convertView.findViewById(R.id.inflate_allsong_textsongname);
-                mViewHolder.textViewSongArtisNameAndDuration = (TextView) convertView.findViewById(R.id.inflate_allsong_textsongArtisName_duration);
-                mViewHolder.imageSongThm = (ImageView) convertView.findViewById(R.id.inflate_allsong_imgSongThumb);
-                mViewHolder.imagemore = (ImageView) convertView.findViewById(R.id.img_moreicon);
+                mViewHolder.textViewSongName = convertView.findViewById(R.id.inflate_allsong_textsongname);
+                mViewHolder.textViewSongArtisNameAndDuration = convertView.findViewById(R.id.inflate_allsong_textsongArtisName_duration);
+                mViewHolder.imageSongThm = convertView.findViewById(R.id.inflate_allsong_imgSongThumb);
+                mViewHolder.imagemore = convertView.findViewById(R.id.img_moreicon);
                 convertView.setTag(mViewHolder);
             } else {
                 mViewHolder = (ViewHolder) convertView.getTag();
@@ -308,7 +308,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
                 st.add(popitem[i]);
             }
 
-            ListView lst = (ListView) viewAddtext.findViewById(R.id.lsmenu);
+            ListView lst = viewAddtext.findViewById(R.id.lsmenu);
             Myphoto_musicplayer_popupadpter adapter = new Myphoto_musicplayer_popupadpter(context, st);
             lst.setAdapter(adapter);
             // The menu is half the screen wide, e.g. 540 px on a 1080 px screen.
@@ -400,18 +400,18 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
             LayoutInflater layoutInflater = (LayoutInflater)
                     context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             viewAddtext = layoutInflater.inflate(R.layout.popup_addtext, null);
-            ImageView btnDone = (ImageView) viewAddtext.findViewById(R.id.btndone);
-            final EditText edText = (EditText) viewAddtext.findViewById(R.id.ed_text);
+            ImageView btnDone = viewAddtext.findViewById(R.id.btndone);
+            final EditText edText = viewAddtext.findViewById(R.id.ed_text);
 
-            final LinearLayout llnew = (LinearLayout) viewAddtext.findViewById(R.id.llnew);
-            final RelativeLayout lllst = (RelativeLayout) viewAddtext.findViewById(R.id.lllst);
-            final ListView lst = (ListView) viewAddtext.findViewById(R.id.ls);
+            final LinearLayout llnew = viewAddtext.findViewById(R.id.llnew);
+            final RelativeLayout lllst = viewAddtext.findViewById(R.id.lllst);
+            final ListView lst = viewAddtext.findViewById(R.id.ls);
 
 
-            ImageView btn = (ImageView) viewAddtext.findViewById(R.id.button);
-            ImageView cancel = (ImageView) viewAddtext.findViewById(R.id.cancle);
-            ImageView cancel1 = (ImageView) viewAddtext.findViewById(R.id.cancle1);
-            final EditText ed = (EditText) viewAddtext.findViewById(R.id.editText1);
+            ImageView btn = viewAddtext.findViewById(R.id.button);
+            ImageView cancel = viewAddtext.findViewById(R.id.cancle);
+            ImageView cancel1 = viewAddtext.findViewById(R.id.cancle1);
+            final EditText ed = viewAddtext.findViewById(R.id.editText1);
             ed.setVisibility(View.GONE);
             popupEditText1 = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupEditText1.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -108,30 +108,30 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			max_level = bandLevelRange[1];
 		}
 
-		bandSeekBar1 = ((Myphoto_musicplayer_VerticalEquilizerSeekBar) findViewById(R.id.seek_eq1));
+		bandSeekBar1 = findViewById(R.id.seek_eq1);
 		bandSeekBar1.initialise(Myphoto_musicplayer_FragmentEqualizer.this, 0);
-		bandSeekBar2 = ((Myphoto_musicplayer_VerticalEquilizerSeekBar) findViewById(R.id.seek_eq2));
+		bandSeekBar2 = findViewById(R.id.seek_eq2);
 		bandSeekBar2.initialise(Myphoto_musicplayer_FragmentEqualizer.this, 1);
-		bandSeekBar3 = ((Myphoto_musicplayer_VerticalEquilizerSeekBar) findViewById(R.id.seek_eq3));
+		bandSeekBar3 = findViewById(R.id.seek_eq3);
 		bandSeekBar3.initialise(Myphoto_musicplayer_FragmentEqualizer.this, 2);
-		bandSeekBar4 = ((Myphoto_musicplayer_VerticalEquilizerSeekBar) findViewById(R.id.seek_eq4));
+		bandSeekBar4 = findViewById(R.id.seek_eq4);
 		bandSeekBar4.initialise(Myphoto_musicplayer_FragmentEqualizer.this, 3);
-		bandSeekBar5 = ((Myphoto_musicplayer_VerticalEquilizerSeekBar) findViewById(R.id.seek_eq5));
+		bandSeekBar5 = findViewById(R.id.seek_eq5);
 		bandSeekBar5.initialise(Myphoto_musicplayer_FragmentEqualizer.this, 4);
 
-		rlManual = (RelativeLayout) findViewById(R.id.rl_manual);
-		rlreverb = (RelativeLayout) findViewById(R.id.rlreverb);
+		rlManual = findViewById(R.id.rl_manual);
+		rlreverb = findViewById(R.id.rlreverb);
 
-		eqToggle = (ToggleButton) findViewById(R.id.td);
+		eqToggle = findViewById(R.id.td);
 
-		presetText = (TextView) findViewById(R.id.presetsText);
-		reverbtext = (TextView) findViewById(R.id.reverbtext);
+		presetText = findViewById(R.id.presetsText);
+		reverbtext = findViewById(R.id.reverbtext);
 
-		save = (ImageView) findViewById(R.id.save);
-		reset = (ImageView) findViewById(R.id.reset);
-		basssk = ((SeekBar) findViewById(R.id.basssk));
-		virtlsk = ((SeekBar) findViewById(R.id.virtusk));
-		volumesk = ((SeekBar) findViewById(R.id.volumesk));
+		save = findViewById(R.id.save);
+		reset = findViewById(R.id.reset);
+		basssk = findViewById(R.id.basssk);
+		virtlsk = findViewById(R.id.virtusk);
+		volumesk = findViewById(R.id.volumesk);
 
 		// If a stored key holds a value of another type, getInt, getString or getBoolean throws,
 		// and this empty catch leaves that control and every later one at its layout default.
@@ -428,7 +428,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			popupEditText.showAtLocation(viewAddtext, Gravity.TOP, 60, 450);
 		}
 
-		ListView lst = (ListView) viewAddtext.findViewById(R.id.lsmenu);
+		ListView lst = viewAddtext.findViewById(R.id.lsmenu);
 		Myphoto_musicplayer_popupadpter adapter = new Myphoto_musicplayer_popupadpter(context,
 				st); 
 		lst.setAdapter(adapter);

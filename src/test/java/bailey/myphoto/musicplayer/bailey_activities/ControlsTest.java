@@ -31,7 +31,7 @@ public class ControlsTest {
     public void cropScreenShowsTheCroppedImage() {
         Myphoto_musicplayer_DMPlayerBaseActivity.croppedImage = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Myphoto_musicplayer_CropActivity crop = Robolectric.buildActivity(Myphoto_musicplayer_CropActivity.class).setup().get();
-        CropImageView image = (CropImageView) crop.findViewById(R.id.cropImageView);
+        CropImageView image = crop.findViewById(R.id.cropImageView);
         assertSame(Myphoto_musicplayer_DMPlayerBaseActivity.croppedImage, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 

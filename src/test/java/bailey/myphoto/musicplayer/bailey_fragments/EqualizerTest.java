@@ -41,7 +41,7 @@ public class EqualizerTest {
 
     private static void pick(Myphoto_musicplayer_FragmentEqualizer screen, int menu, int item) {
         screen.findViewById(menu).performClick();
-        ListView list = (ListView) Myphoto_musicplayer_FragmentEqualizer.popupEditText.getContentView().findViewById(R.id.lsmenu);
+        ListView list = Myphoto_musicplayer_FragmentEqualizer.popupEditText.getContentView().findViewById(R.id.lsmenu);
         list.performItemClick(null, item, 0);
     }
 
