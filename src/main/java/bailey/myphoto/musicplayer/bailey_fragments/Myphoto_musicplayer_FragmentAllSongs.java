@@ -218,7 +218,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
             
             mViewHolder.imagemore.setColorFilter(0xFF444444);
             // setImageAlpha exists from API 16. Older devices use the deprecated setAlpha(int).
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mViewHolder.imagemore.setImageAlpha(255);
             } else {
                 mViewHolder.imagemore.setAlpha(255);
@@ -300,7 +300,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
          */
         public void showmenupopup(final int position) {
             View viewAddtext;
-            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             viewAddtext = layoutInflater.inflate(R.layout.popupmenu, null);
             String[] popitem = getResources().getStringArray(R.array.popmenu);
             ArrayList<String> st = new ArrayList<>();
@@ -398,7 +398,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
         public void ShowActionPopup(final int p) {
             View viewAddtext;
             LayoutInflater layoutInflater = (LayoutInflater)
-                    context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             viewAddtext = layoutInflater.inflate(R.layout.popup_addtext, null);
             ImageView btnDone = viewAddtext.findViewById(R.id.btndone);
             final EditText edText = viewAddtext.findViewById(R.id.ed_text);
@@ -468,7 +468,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
                     // The statement runs before the song is stored, so the create step comes
                     // first.
                     db.execSQL(playlistSql);
-                    Toast.makeText(context, "" + Myphoto_musicplayer_DMPLayerDBHelper.sqlForCreateFavoritePlay1(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, Myphoto_musicplayer_DMPLayerDBHelper.sqlForCreateFavoritePlay1(), Toast.LENGTH_LONG).show();
                     popupEditText1.dismiss();
                     Myphoto_musicplayer_MediaController.getInstance().storePlayList(context, songList.get(p), 1);
                 }
@@ -477,7 +477,7 @@ public class Myphoto_musicplayer_FragmentAllSongs extends Fragment {
         }
 
         public void DBCreate() {
-            db = context.openOrCreateDatabase("DMPLayer", context.MODE_PRIVATE, null);
+            db = context.openOrCreateDatabase("DMPLayer", Context.MODE_PRIVATE, null);
             db.execSQL("st");
         }
     }

@@ -90,7 +90,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 		screenHeight = displayMetrics.heightPixels;
 		screenWidth = displayMetrics.widthPixels;
 
-		pref = getSharedPreferences("MyPrefs", 0);
+		pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		editor = pref.edit();
 
 		// Priority 0 and audio session 0 attach both effects to the global output mix rather than
@@ -148,11 +148,11 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 			bandSeekBar4.updateVolumeProgress(false);
 			bandSeekBar5.setProgress(pref.getInt("e5", 50));
 			bandSeekBar5.updateVolumeProgress(false);
-			presetText.setText("" + pref.getString("pt", "Manual"));
+			presetText.setText(pref.getString("pt", "Manual"));
 			basssk.setProgress(pref.getInt("b1", 50));
 			bassBoostEffect.setStrength((short) basssk.getProgress());
 			virtlsk.setProgress(pref.getInt("v1", 50));
-			reverbtext.setText("" + pref.getString("rt", "None"));
+			reverbtext.setText(pref.getString("rt", "None"));
 			eqToggle.setChecked(pref.getBoolean("td", true));
 		} catch (Exception e) {
 		}
@@ -449,7 +449,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 				if (menuType == 0) {
 					switch (position) {
 					case 0:
-						presetText.setText("" + ss[0]);
+						presetText.setText(ss[0]);
 						notclickable();
 						bandSeekBar1.setProgress(70);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -464,7 +464,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						popupEditText.dismiss();
 						break;
 					case 1:
-						presetText.setText("" + ss[1]);
+						presetText.setText(ss[1]);
 						notclickable();
 						bandSeekBar1.setProgress(66);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -479,7 +479,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						popupEditText.dismiss();
 						break;
 					case 2:
-						presetText.setText("" + ss[2]);
+						presetText.setText(ss[2]);
 						notclickable();
 						bandSeekBar1.setProgress(90);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -494,7 +494,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						popupEditText.dismiss();
 						break;
 					case 3:
-						presetText.setText("" + ss[3]);
+						presetText.setText(ss[3]);
 						notclickable();
 						bandSeekBar1.setProgress(50);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -509,7 +509,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						popupEditText.dismiss();
 						break;
 					case 4:
-						presetText.setText("" + ss[4]);
+						presetText.setText(ss[4]);
 						notclickable();
 						bandSeekBar1.setProgress(84);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -524,7 +524,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						popupEditText.dismiss();
 						break;
 					case 5:
-						presetText.setText("" + ss[5]);
+						presetText.setText(ss[5]);
 						notclickable();
 						bandSeekBar1.setProgress(44);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -538,7 +538,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						bandSeekBar5.updateVolumeProgress(false);
 						break;
 					case 6:
-						presetText.setText("" + ss[6]);
+						presetText.setText(ss[6]);
 						notclickable();
 						bandSeekBar1.setProgress(90);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -553,7 +553,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						popupEditText.dismiss();
 						break;
 					case 7:
-						presetText.setText("" + ss[7]);
+						presetText.setText(ss[7]);
 						notclickable();
 						bandSeekBar1.setProgress(73);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -567,7 +567,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						bandSeekBar5.updateVolumeProgress(false);
 						break;
 					case 8:
-						presetText.setText("" + ss[8]);
+						presetText.setText(ss[8]);
 						notclickable();
 						bandSeekBar1.setProgress(43);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -581,7 +581,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 						bandSeekBar5.updateVolumeProgress(false);
 						break;
 					case 9:
-						presetText.setText("" + ss[9]);
+						presetText.setText(ss[9]);
 						notclickable();
 						bandSeekBar1.setProgress(43);
 						bandSeekBar1.updateVolumeProgress(false);
@@ -597,7 +597,7 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 					case 10:
 						// Only this preset calls clickable, so every other preset and reset leave
 						// the band bars locked.
-						presetText.setText("" + ss[10]);
+						presetText.setText(ss[10]);
 						clickable();
 
 						break;
@@ -608,27 +608,27 @@ public class Myphoto_musicplayer_FragmentEqualizer extends Activity implements
 
 					switch (position) {
 					case 0:
-						reverbtext.setText("" + ss[0]);
+						reverbtext.setText(ss[0]);
 						popupEditText.dismiss();
 						break;
 					case 1:
-						reverbtext.setText("" + ss[1]);
+						reverbtext.setText(ss[1]);
 						popupEditText.dismiss();
 						break;
 					case 2:
-						reverbtext.setText("" + ss[2]);
+						reverbtext.setText(ss[2]);
 						popupEditText.dismiss();
 						break;
 					case 3:
-						reverbtext.setText("" + ss[3]);
+						reverbtext.setText(ss[3]);
 						popupEditText.dismiss();
 						break;
 					case 4:
-						reverbtext.setText("" + ss[4]);
+						reverbtext.setText(ss[4]);
 						popupEditText.dismiss();
 						break;
 					case 5:
-						reverbtext.setText("" + ss[5]);
+						reverbtext.setText(ss[5]);
 						break;
 					default:
 						break;
